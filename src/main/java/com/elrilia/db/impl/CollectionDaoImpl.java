@@ -1,0 +1,43 @@
+package com.elrilia.db.impl;
+
+import android.content.Context;
+
+import com.elrilia.db.CollectionDao;
+import com.elrilia.db.base.BaseDaoImpl;
+import com.elrilia.entity.CollectionInfo;
+import com.elrilia.entity.MusicInfo;
+
+import java.util.List;
+
+/**
+ * 功能描述：收藏数据库操作实现 <br>
+ */
+public class CollectionDaoImpl extends BaseDaoImpl<CollectionInfo> implements CollectionDao {
+
+    public CollectionDaoImpl(Context context) {
+        super(context);
+    }
+
+    /**
+     * This overloads rather than overrides insert(CollectionInfo). It copies only the name,
+     * author, description and comma-joined image URLs into a new CollectionInfo, and leaves other
+     * fields unset.
+     */
+    public boolean insert(MusicInfo collectionInfo) {
+       CollectionInfo info =  new CollectionInfo();
+       info.setName(collectionInfo.getName());
+       info.setAuthor(collectionInfo.getAuthor());
+       info.setDesc(collectionInfo.getDesc());
+        List<String> imageUrls = collectionInfo.getImageUrls();
+        StringBuilder stringBuilder = new StringBuilder();
+        for (String str:imageUrls){
+            stringBuilder.append(str);
+            if (imageUrls.indexOf(str) != imageUrls.size()-1) {
+                stringBuilder.append(",");
+            }
+        }
+        info.setImageUrl(stringBuilder.toString());
+        return super.insert(info);
+
+    }
+}
