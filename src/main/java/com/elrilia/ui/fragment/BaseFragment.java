@@ -5,9 +5,17 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.elrilia.App;
 import com.elrilia.R;
+import com.elrilia.db.impl.CollectionDaoImpl;
+import com.elrilia.entity.CollectionInfo;
+import com.elrilia.entity.MusicInfo;
+import com.elrilia.ui.dialog.SelectMenuDialog;
 import com.neo.duan.mvp.present.BasePresenter;
 import com.neo.duan.ui.fragment.BaseAppFragment;
+import com.neo.duan.utils.ListUtils;
+
+import java.util.List;
 
 /**
  * Every subclass gets the shared top-bar and background styling plus ButterKnife binding by going
@@ -43,5 +51,37 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseAppFragm
         if (mUnBinder != null) {
             mUnBinder.unbind();
         }
+    }
+
+    /**
+     * 显示选择菜单dialog
+     *
+     * @param info 数据实体bean
+     */
+    protected void showSelectMenuDialog(MusicInfo info) {
+        SelectMenuDialog dialog = new SelectMenuDialog(mContext);
+        // Position 0 is the only menu entry.
+        dialog.setMenu(new String[]{"收藏"}, (dialog1, item, position) -> {
+            switch (position) {
+                case 0://收藏
+                    dialog1.dismiss();
+
+                    CollectionDaoImpl collectionDao = new CollectionDaoImpl(App.getInstance());
+                    List<CollectionInfo> recentInfList = collectionDao.getAll();
+                    // The duplicate check uses contains, so it relies on equals between the
+                    // MusicInfo and the stored CollectionInfo entries.
+                    if (!ListUtils.isEmpty(recentInfList) && recentInfList.contains(info)) {
+                        showMsg("该谱已收藏");
+                        // This return only leaves the listener, and the dialog has already been
+                        // dismissed.
+                        return;
+                    }
+
+                    boolean isSuccess = collectionDao.insert(info);
+                    showMsg(isSuccess ? "收藏成功" : "收藏失败");
+                    break;
+            }
+        });
+        dialog.show();
     }
 }

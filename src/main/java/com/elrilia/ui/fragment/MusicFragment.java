@@ -8,16 +8,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.elrilia.App;
 import com.elrilia.R;
-import com.elrilia.db.impl.CollectionDaoImpl;
-import com.elrilia.entity.CollectionInfo;
 import com.elrilia.entity.MusicInfo;
 import com.elrilia.manager.IntentManager;
 import com.elrilia.mvp.contract.MusicIndexContract;
 import com.elrilia.mvp.present.MusicIndexPresenter;
 import com.elrilia.ui.adapter.MusicIndexAdapter;
-import com.elrilia.ui.dialog.SelectMenuDialog;
 import com.elrilia.ui.widget.IndexBar.IndexBar;
 import com.elrilia.ui.widget.suspension.SuspensionDecoration;
 import com.neo.duan.ui.widget.recyclerview.DividerItemDecoration;
@@ -170,37 +166,5 @@ public class MusicFragment extends BaseFragment<MusicIndexContract.Presenter> im
         // The field can be null when this runs after unbind.
         if (mRefreshLayout != null && mRefreshLayout.isRefreshing())
             mRefreshLayout.refreshComplete();
-    }
-
-    /**
-     * 显示选择菜单dialog
-     *
-     * @param info 数据实体bean
-     */
-    private void showSelectMenuDialog(MusicInfo info) {
-        SelectMenuDialog dialog = new SelectMenuDialog(mContext);
-        // Position 0 is the only menu entry.
-        dialog.setMenu(new String[]{"收藏"}, (dialog1, item, position) -> {
-            switch (position) {
-                case 0://收藏
-                    dialog1.dismiss();
-
-                    CollectionDaoImpl collectionDao = new CollectionDaoImpl(App.getInstance());
-                    List<CollectionInfo> recentInfList = collectionDao.getAll();
-                    // The duplicate check uses contains, so it relies on equals between the
-                    // MusicInfo and the stored CollectionInfo entries.
-                    if (!ListUtils.isEmpty(recentInfList) && recentInfList.contains(info)) {
-                        showMsg("该谱已收藏");
-                        // This return only leaves the listener, and the dialog has already been
-                        // dismissed.
-                        return;
-                    }
-
-                    boolean isSuccess = collectionDao.insert(info);
-                    showMsg(isSuccess ? "收藏成功" : "收藏失败");
-                    break;
-            }
-        });
-        dialog.show();
     }
 }

@@ -1,0 +1,35 @@
+package com.elrilia.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elrilia.R;
+
+/**
+ * Binds the statement text of AboutUsActivity.
+ */
+public class AboutUsActivity_ViewBinding implements Unbinder {
+    private AboutUsActivity target;
+
+    @UiThread
+    public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
+        this.target = target;
+
+        target.mTvStatement = Utils.findRequiredViewAsType(source, R.id.tv_about_statement, "field 'mTvStatement'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AboutUsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvStatement = null;
+    }
+}
