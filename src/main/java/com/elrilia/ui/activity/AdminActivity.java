@@ -108,6 +108,7 @@ public class AdminActivity extends BaseActivity {
             // FileOutputStream without append replaces any previous file with all stored songs as
             // one JSON array.
             File file = new File(FILE_PATH);
+            file.getParentFile().mkdirs();
             //write
             OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
             String jsonStr = JSONUtils.getJsonString(musicInfos);

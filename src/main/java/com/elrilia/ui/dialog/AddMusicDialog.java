@@ -110,9 +110,9 @@ public class AddMusicDialog extends BaseDialog{
             info.setImageUrls(picList);
 
             MusicDao dao = new MusicDaoImpl(App.getInstance());
-            // insert reports success as a boolean. On success the inputs are cleared for the next
-            // song; on failure they are kept for another try.
-            boolean result = dao.insert(info);
+            // insertFromServer joins the picture list into imageUrl before storing. On success the
+            // inputs are cleared for the next song; on failure they are kept for another try.
+            boolean result = dao.insertFromServer(info);
             if (result) {
                 ToastUtil.show("添加成功");
                 clearEditText();
