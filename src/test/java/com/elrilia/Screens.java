@@ -1,16 +1,19 @@
 package com.elrilia;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.elrilia.ui.activity.MainActivity;
 import com.elrilia.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -73,6 +76,24 @@ public final class Screens {
         answerPermissions(splash, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return open(splash, MainActivity.class);
+    }
+
+    /**
+     * Opens the tab at this position of the main screen and lets it load.
+     */
+    public static void openTab(MainActivity main, int position) {
+        ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /**
+     * Taps the item at this position of the menu dialog in front.
+     */
+    public static void chooseMenu(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup menu = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.fl_dialog_content)).getChildAt(0);
+        menu.getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
