@@ -84,6 +84,10 @@ public class LocalServer implements Closeable {
                 .setHeader("Content-Type", "text/plain; charset=utf-8").setBody(body));
     }
 
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     @Override
     public void close() throws IOException {
         HttpsURLConnection.setDefaultSSLSocketFactory(savedFactory);
