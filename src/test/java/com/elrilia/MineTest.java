@@ -62,7 +62,6 @@ public class MineTest {
 
     @Test
     public void theCacheRowShowsTheSizeAndClearingEmptiesTheCache() throws Exception {
-        String picture = "https://data.example/ApiCenter/raw/master/gtp/img/kn_1.png";
         try (LocalServer ignored = new LocalServer()) {
             MainActivity main = Screens.start();
             Screens.idleUntil(() -> ImageManager.getInstance().getCacheSize() > 0);
@@ -78,16 +77,7 @@ public class MineTest {
             assertEquals("0KB", rightText(main, R.id.civ_mine_clear_cache));
             assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 
-            ImageManager.getInstance().downLoad(picture, new ImageManager.DownLoadImageListener() {
-                @Override
-                public void onSuccess(android.graphics.Bitmap bitmap) {
-                }
-
-                @Override
-                public void onFailure(Throwable t) {
-                }
-            });
-            Screens.idleUntil(() -> ImageManager.getInstance().isCache(picture));
+            Screens.cache("https://data.example/ApiCenter/raw/master/gtp/img/kn_1.png");
             Screens.openTab(main, 0);
             Screens.openTab(main, 2);
             assertEquals("0.00MB", rightText(main, R.id.civ_mine_clear_cache));

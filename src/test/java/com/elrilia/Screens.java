@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.elrilia.ui.activity.MainActivity;
 import com.elrilia.ui.activity.SplashActivity;
+import com.neo.duan.manager.ImageManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -87,6 +89,22 @@ public final class Screens {
     }
 
     /**
+     * Downloads this image into the image cache, as a list row showing it does.
+     */
+    public static void cache(String url) throws InterruptedException {
+        ImageManager.getInstance().downLoad(url, new ImageManager.DownLoadImageListener() {
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
+        });
+        idleUntil(() -> ImageManager.getInstance().isCache(url));
+    }
+
+    /**
      * Taps the item at this position of the menu dialog in front.
      */
     public static void chooseMenu(int position) {
@@ -101,6 +119,7 @@ public final class Screens {
      */
     public static <T extends Activity> T open(Activity from, Class<T> clazz) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        shadowOf(from).clearNextStartedActivities();
         assertEquals(clazz.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(clazz, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
