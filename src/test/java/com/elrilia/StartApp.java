@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,15 +32,24 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start, as Android does it, under Robolectric: the App, then the launcher screen, the
  * permissions granted as a user would, the main screen and its tabs, against the local stand-in of
  * the servers. Prints the screen in front after each step and saves a picture of it under
- * target/screens. Run: mvn -B test -Dtest=StartApp
+ * target/screens; what else the app and its libraries print goes to target/start.log.
+ * Run: mvn -B test -Dtest=StartApp -Dmaven.test.redirectTestOutputToFile=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private static PrintStream console;
+
     @Test
     public void start() throws Exception {
-        try (LocalServer ignored = new LocalServer()) {
+        console = System.out;
+        PrintStream err = System.err;
+        new File("target/screens").mkdirs();
+        try (LocalServer ignored = new LocalServer();
+             PrintStream log = new PrintStream(new FileOutputStream("target/start.log"), true)) {
+            System.setOut(log);
+            System.setErr(log);
             Screens.flushAsyncTasks();
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             step("1-splash", splash);
@@ -65,6 +75,9 @@ public class StartApp {
             tabs.getChildAt(2).performClick();
             settle();
             step("4-main-mine", main);
+        } finally {
+            System.setOut(console);
+            System.setErr(err);
         }
     }
 
@@ -79,11 +92,10 @@ public class StartApp {
     }
 
     private static void step(String name, Activity front) throws IOException {
-        System.out.println("front: " + front.getClass().getSimpleName() + " -> target/screens/" + name + ".png");
+        console.println("front: " + front.getClass().getSimpleName() + " -> target/screens/" + name + ".png");
         View decor = front.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
