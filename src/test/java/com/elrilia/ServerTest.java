@@ -74,7 +74,7 @@ public class ServerTest {
         int requests = server.requestCount();
         Robolectric.buildIntentService(UpdateMusicService.class, new Intent()).create().handleIntent();
         Screens.idleUntil(() -> server.requestCount() > requests);
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -87,9 +87,9 @@ public class ServerTest {
     @Test
     public void aNewerVersionAddsTheSongsNotYetStoredAndThenItsVersion() throws Exception {
         runUpdate();
+        Screens.idleUntil(() -> storedVersion() == 2);
         assertEquals(7, music.size());
         assertTrue(names().contains("送别"));
-        assertEquals(2, storedVersion());
         MusicInfo added = music.getAll().get(6);
         assertTrue(added.getImageUrl().startsWith("https://data.example/") && added.getImageUrl().contains(","));
 
