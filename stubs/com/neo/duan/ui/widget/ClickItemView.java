@@ -2,6 +2,7 @@
 package com.neo.duan.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -24,7 +25,9 @@ public class ClickItemView extends LinearLayout {
         setClickable(true);
         TextView label = new TextView(context);
         label.setTextColor(Color.DKGRAY);
-        label.setText(context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text}).getText(0));
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        label.setText(array.getText(0));
+        array.recycle();
         addView(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         mRightText = new TextView(context);
         mRightText.setTextColor(Color.GRAY);
