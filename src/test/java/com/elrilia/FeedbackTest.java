@@ -2,8 +2,6 @@ package com.elrilia;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.elrilia.ui.activity.FeedbackActivity;
@@ -18,7 +16,6 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Alone in its class: Bugly binds itself to the first application of a test JVM, and surefire
@@ -27,23 +24,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void feedbackNeedsAQuestionAndThenGoesToBugly() throws Exception {
         MainActivity main = Screens.start();
         Screens.openTab(main, 2);
-        click(main.findViewById(R.id.civ_mine_feedback));
+        Screens.click(main.findViewById(R.id.civ_mine_feedback));
         FeedbackActivity feedback = Screens.open(main, FeedbackActivity.class);
-        click(feedback.findViewById(R.id.tv_feedback_up));
+        Screens.click(feedback.findViewById(R.id.tv_feedback_up));
         assertEquals("请输入反馈,我将不断为你改进", ShadowToast.getTextOfLatestToast());
         assertTrue(!feedback.isFinishing());
 
         ((EditText) feedback.findViewById(R.id.edt_feedback_question)).setText("希望增加尤克里里谱");
-        click(feedback.findViewById(R.id.tv_feedback_up));
+        Screens.click(feedback.findViewById(R.id.tv_feedback_up));
         assertEquals("感谢您的反馈，我将不断为你改进", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
         File bugly = feedback.getDatabasePath("bugly_db_");

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrilia.ui.activity.MainActivity;
@@ -78,6 +79,14 @@ public final class Screens {
         answerPermissions(splash, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return open(splash, MainActivity.class);
+    }
+
+    /**
+     * Taps the view and lets what it starts run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
