@@ -2,6 +2,7 @@ package com.elrilia;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -79,6 +80,15 @@ public final class Screens {
         answerPermissions(splash, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return open(splash, MainActivity.class);
+    }
+
+    /**
+     * Runs the service as Android does, on its own thread, and the main looper until it has
+     * stopped itself.
+     */
+    public static void runService(Class<? extends IntentService> clazz, Intent intent) throws InterruptedException {
+        IntentService service = Robolectric.buildService(clazz, intent).create().startCommand(0, 1).get();
+        idleUntil(() -> shadowOf(service).isStoppedBySelf());
     }
 
     /**

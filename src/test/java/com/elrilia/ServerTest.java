@@ -1,7 +1,6 @@
 package com.elrilia;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -27,12 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,17 +64,8 @@ public class ServerTest {
         return names;
     }
 
-    /**
-     * Runs the update service once and gives its answer time to come back.
-     */
     private void runUpdate() throws InterruptedException {
-        int requests = server.requestCount();
-        Robolectric.buildIntentService(UpdateMusicService.class, new Intent()).create().handleIntent();
-        Screens.idleUntil(() -> server.requestCount() > requests);
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.runService(UpdateMusicService.class, new Intent());
     }
 
     private int storedVersion() {
@@ -87,7 +75,7 @@ public class ServerTest {
     @Test
     public void aNewerVersionAddsTheSongsNotYetStoredAndThenItsVersion() throws Exception {
         runUpdate();
-        Screens.idleUntil(() -> storedVersion() == 2);
+        assertEquals(2, storedVersion());
         assertEquals(7, music.size());
         assertTrue(names().contains("送别"));
         MusicInfo added = music.getAll().get(6);
@@ -109,6 +97,8 @@ public class ServerTest {
         assertEquals(0, storedVersion());
 
         server.answer(UPDATE, 500, "");
+        runUpdate();
+        server.answer(UPDATE, 200, "Service unavailable");
         runUpdate();
         assertEquals(6, music.size());
         assertEquals(0, storedVersion());
@@ -156,16 +146,24 @@ public class ServerTest {
         return false;
     }
 
+    private static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+    }
+
     @Test
-    public void theMusicListCallParsesTheServedList() throws Exception {
-        Object[] result = new Object[1];
-        new AppInteractorImpl().getMusicList(new HttpResponseListener(null) {
-            @Override
-            public void onSuccess(Object data) {
-                result[0] = data;
-            }
-        });
-        Screens.idleUntil(() -> result[0] != null);
-        assertEquals("童年", ((MusicListInfo) result[0]).getMusic().get(0).getName());
+    public void theMusicListCallParsesTheServedListAndCallsShareOnePool() throws Exception {
+        long threads = poolThreads();
+        List<Object> results = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            new AppInteractorImpl().getMusicList(new HttpResponseListener(null) {
+                @Override
+                public void onSuccess(Object data) {
+                    results.add(data);
+                }
+            });
+        }
+        Screens.idleUntil(() -> results.size() == 20);
+        assertEquals("童年", ((MusicListInfo) results.get(0)).getMusic().get(0).getName());
+        assertTrue(poolThreads() - threads <= 10);
     }
 }

@@ -55,7 +55,7 @@ public class StartApp {
             step("1-splash", splash);
 
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            Robolectric.buildIntentService(UpdateMusicService.class, service).create().handleIntent();
+            Screens.runService(UpdateMusicService.class, service);
             Screens.answerPermissions(splash, true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
             MainActivity main = Screens.open(splash, MainActivity.class);

@@ -24,6 +24,16 @@ import org.jsoup.nodes.Document;
  * without network, 1 from onSuccess, 2 from onFail, 3 from onCancel.
  */
 public class JsoupLoader {
+    // One pool for every request, with 10 core threads, 50 max, a 10-second idle keep-alive and a
+    // queue of 100.
+    private final Executor exec = new ThreadPoolExecutor(
+            10,
+            50,
+            10L,
+            TimeUnit.SECONDS,
+            new LinkedBlockingDeque<>(100)
+    );
+
     private JsoupLoader() {}
 
     public static JsoupLoader getInstance(){
@@ -34,15 +44,6 @@ public class JsoupLoader {
         // Throws IllegalArgumentException for a null request or a blank API before any callback
         // fires.
         checkRequest(request);
-        // A new pool is built on each call, with 10 core threads, 50 max, a 10-second idle
-        // keep-alive and a queue of 100.
-        final Executor exec = new ThreadPoolExecutor(
-                10,
-                50,
-                10L,
-                TimeUnit.SECONDS,
-                new LinkedBlockingDeque<>(100)
-        );
         final MyAsyncTask task = new MyAsyncTask(request, listener);
         // Runs on this pool instead of AsyncTask's default serial executor, so requests do not
         // wait on each other.
@@ -119,9 +120,17 @@ public class JsoupLoader {
         private void onSuccess(String jsonText){
             if(mListener != null) {
                 // Two-step parse: the whole text goes into the server response class, then its
-                // data field goes into the request's response class.
-                BaseResponse baseResponse = (BaseResponse) JSONUtils.parseObject(jsonText, mRequest.getServerResponseClazz());
-                Object object = JSONUtils.parseObject(baseResponse.getData().toString(), mRequest.getResponseClazz());
+                // data field goes into the request's response class. A body that is not JSON, or
+                // has no data field, is reported as failure.
+                Object object;
+                try {
+                    BaseResponse baseResponse = (BaseResponse) JSONUtils.parseObject(jsonText, mRequest.getServerResponseClazz());
+                    object = JSONUtils.parseObject(baseResponse.getData().toString(), mRequest.getResponseClazz());
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    onFail();
+                    return;
+                }
                 mListener.onResponse(1, object, "");
             }
             // Both references are dropped after the single callback; onFail and onCancel do the

@@ -12,9 +12,12 @@ import com.elrilia.net.JsoupLoader;
 import com.elrilia.net.req.BaseRequest;
 import com.elrilia.utils.preferences.PreferencesUtils;
 import com.neo.duan.net.listener.HttpResponseListener;
+import com.neo.duan.net.listener.IHttpListener;
 import com.neo.duan.utils.ListUtils;
 
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 public class UpdateMusicService extends IntentService {
 
@@ -45,7 +48,7 @@ public class UpdateMusicService extends IntentService {
                 return UpdateMusicInfo.class;
             }
         };
-        JsoupLoader.getInstance().sendRequest(req, new HttpResponseListener(null) {
+        IHttpListener listener = new HttpResponseListener(null) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -71,7 +74,19 @@ public class UpdateMusicService extends IntentService {
                     PreferencesUtils.putInt(getApplicationContext(), VERSION, updateMusicInfo.getVersion());
                 }
             }
+        };
+        // The loader answers on the main thread. Its last answer (success, failure or cancel) is
+        // handed back to this, the service's own thread, which waits for it: the import runs
+        // here, and the service ends only after it.
+        BlockingQueue<Runnable> answer = new LinkedBlockingQueue<>();
+        JsoupLoader.getInstance().sendRequest(req, (code, data, msg) -> {
+            if (code >= 1 && code <= 3) answer.add(() -> listener.onResponse(code, data, msg));
         });
+        try {
+            answer.take().run();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 }
