@@ -18,12 +18,15 @@ import com.neo.duan.ui.widget.refreshlayout.XRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -77,8 +80,9 @@ public class CollectionTest {
         songs.getChildAt(1).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        try (LocalServer ignored = new LocalServer()) {
-            Screens.cache("https://data.example/ApiCenter/raw/master/gtp/img/kn_1.png");
+        try (LocalServer server = new LocalServer()) {
+            String kn1 = "https://data.example/ApiCenter/raw/master/gtp/img/kn_1.png";
+            Screens.cache(kn1);
             songs.getChildAt(1).performClick();
             PreviewImageActivity preview = Screens.open(main, PreviewImageActivity.class);
             assertEquals("1", text(preview.getWindow().getDecorView(), R.id.tv_pic_current));
@@ -102,6 +106,17 @@ public class CollectionTest {
             assertTrue(!preview.isFinishing());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             assertTrue(preview.isFinishing());
+
+            String missing = "data.example/ApiCenter/raw/master/gtp/img/none.png";
+            server.answer(missing, 404, "");
+            ArrayList<String> pictures = new ArrayList<>(Arrays.asList(kn1, "https://" + missing));
+            PreviewImageActivity second = Robolectric.buildActivity(PreviewImageActivity.class,
+                    PreviewImageActivity.getActivityIntent(main, songs.getChildAt(1), pictures, 1)).setup().get();
+            assertEquals("2", text(second.getWindow().getDecorView(), R.id.tv_pic_current));
+            ((ViewPager) second.findViewById(R.id.vp_image)).getChildAt(0).performLongClick();
+            Screens.chooseMenu(0);
+            Screens.idleUntil(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, new File(Constants.FOLDER_PATH).listFiles().length);
         }
     }
 }

@@ -133,12 +133,13 @@ public class PreviewImageActivity extends BaseActivity {
         mViewPager.setCurrentItem(mSelectPos, false);
 
         // Set here because the page listener only tracks later page changes.
+        mCurrentPos = mSelectPos;
         mCurrentPhotoView = (XPhotoView) mViewList.get(mSelectPos);
 
         // Stays hidden until the enlarge animation ends (mode 1 below).
         mLlBottomLayout.setVisibility(View.GONE);
 
-        mTvCurrent.setText("1");
+        mTvCurrent.setText(String.valueOf(mSelectPos + 1));
         mTvTotal.setText(String.valueOf(mImageUrlList.size()));
     }
 
@@ -259,7 +260,7 @@ public class PreviewImageActivity extends BaseActivity {
                 String folderPath = Constants.FOLDER_PATH;
                 // The file name is the current time in milliseconds, so each save normally gets a
                 // new file.
-                String filePath = folderPath + "/" + System.currentTimeMillis() + ".png";
+                String filePath = folderPath + "/" + System.currentTimeMillis() + ".jpg";
                 try {
                     saveImageToSD(getApplication(), filePath, bitmap, 100);
                     showMsg("保存成功,图片路径为:" + folderPath);
@@ -271,7 +272,7 @@ public class PreviewImageActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
-
+                showMsg("图片保存失败");
             }
         });
     }
@@ -301,10 +302,10 @@ public class PreviewImageActivity extends BaseActivity {
                 file.mkdirs();
             }
 
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+                bos.flush();
+            }
             if (ctx != null) {
                 // A null ctx skips the gallery scan, but the file is still written.
                 scanPhoto(ctx, filePath);
