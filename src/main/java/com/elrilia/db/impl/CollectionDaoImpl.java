@@ -30,9 +30,10 @@ public class CollectionDaoImpl extends BaseDaoImpl<CollectionInfo> implements Co
        info.setDesc(collectionInfo.getDesc());
         List<String> imageUrls = collectionInfo.getImageUrls();
         StringBuilder stringBuilder = new StringBuilder();
-        for (String str:imageUrls){
+        for (int i = 0; i < imageUrls.size(); i++){
+            String str = imageUrls.get(i);
             stringBuilder.append(str);
-            if (imageUrls.indexOf(str) != imageUrls.size()-1) {
+            if (i != imageUrls.size()-1) {
                 stringBuilder.append(",");
             }
         }

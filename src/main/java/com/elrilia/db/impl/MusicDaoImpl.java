@@ -23,9 +23,10 @@ public class MusicDaoImpl extends BaseDaoImpl<MusicInfo> implements MusicDao {
         // c] gives "a,b,c". That same object is then inserted.
         List<String> imageUrls = musicInfo.getImageUrls();
         StringBuilder stringBuilder = new StringBuilder();
-        for (String str:imageUrls){
+        for (int i = 0; i < imageUrls.size(); i++){
+            String str = imageUrls.get(i);
             stringBuilder.append(str);
-            if (imageUrls.indexOf(str) != imageUrls.size()-1) {
+            if (i != imageUrls.size()-1) {
                 stringBuilder.append(",");
             }
 

@@ -1,5 +1,7 @@
 package com.elrilia.mvp.present;
 
+import android.text.TextUtils;
+
 import com.elrilia.App;
 import com.elrilia.db.MusicDao;
 import com.elrilia.db.impl.MusicDaoImpl;
@@ -32,10 +34,11 @@ public class MusicIndexPresenter extends BasePresenterImpl<MusicIndexContract.Vi
         list = ListUtils.isEmpty(list) ? new ArrayList<>() : list;
         for (MusicInfo musicInfo : list) {
             // imageUrl is one comma-separated string, e.g. "a.jpg,b.jpg" becomes ["a.jpg",
-            // "b.jpg"]. It is copied into an ArrayList because Arrays.asList is fixed-size.
+            // "b.jpg"], and "" no URL. It is copied into an ArrayList because Arrays.asList is
+            // fixed-size.
             String[] imgUrls = musicInfo.getImageUrl().split(",");
             List<String> listImgs = new ArrayList<>();
-            listImgs.addAll(Arrays.asList(imgUrls));
+            if (!TextUtils.isEmpty(musicInfo.getImageUrl())) listImgs.addAll(Arrays.asList(imgUrls));
             musicInfo.setImageUrls(listImgs);
         }
         // Reverses the order returned by getAll.

@@ -104,13 +104,12 @@ public class AdminActivity extends BaseActivity {
     public void onClickWrite() {
         MusicDao musicDao = new MusicDaoImpl(getApplicationContext());
         List<MusicInfo> musicInfos = musicDao.getAll();
-        try {
-            // FileOutputStream without append replaces any previous file with all stored songs as
-            // one JSON array.
-            File file = new File(FILE_PATH);
-            file.getParentFile().mkdirs();
-            //write
-            OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+        // FileOutputStream without append replaces any previous file with all stored songs as
+        // one JSON array.
+        File file = new File(FILE_PATH);
+        file.getParentFile().mkdirs();
+        //write
+        try (OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
             String jsonStr = JSONUtils.getJsonString(musicInfos);
             osw.write(jsonStr);
             osw.flush();

@@ -3,6 +3,7 @@ package com.elrilia.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public class MyCollectionActivity extends BaseActivity {
 
     private MyCollectionAdapter mAdapter;
     /**
-     * Gate for pull-to-refresh. It is true only while the first visible row sits at or below the
+     * Gate for pull-to-refresh. It is true only while the list's first row sits at or below the
      * list's top edge, so pulling down mid-list scrolls instead of refreshing.
      */
     private boolean mIsCanRefresh = true;
@@ -91,10 +92,11 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // With no children the list counts as being at the top (distance 0). A first child
-                // with a negative top has scrolled partly out of view, which turns refresh off.
+                // with a negative top has scrolled partly out of view, and a list that can still
+                // scroll up is mid-list: either turns refresh off.
                 int distance = mRecyclerView.getChildCount() == 0 ? 0
                         : mRecyclerView.getChildAt(0).getTop();
-                mIsCanRefresh = distance >= 0;
+                mIsCanRefresh = distance >= 0 && !mRecyclerView.canScrollVertically(-1);
             }
 
             @Override
@@ -158,11 +160,11 @@ public class MyCollectionActivity extends BaseActivity {
             musicInfoList = new ArrayList<>();
         }
         for (CollectionInfo info : musicInfoList) {
-            // getImageUrl holds comma-separated URLs, so "a,b" becomes [a, b]. They are copied
-            // into an ArrayList because the Arrays.asList view has a fixed size.
+            // getImageUrl holds comma-separated URLs, so "a,b" becomes [a, b], and "" no URL.
+            // They are copied into an ArrayList because the Arrays.asList view has a fixed size.
             String[] split = info.getImageUrl().split(",");
             List<String> arrayList = new ArrayList<>();
-            arrayList.addAll(Arrays.asList(split));
+            if (!TextUtils.isEmpty(info.getImageUrl())) arrayList.addAll(Arrays.asList(split));
             info.setImageUrls(arrayList);
         }
         // Reverses the order from getAll, so the last row returned is shown first.
