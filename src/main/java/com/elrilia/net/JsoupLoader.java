@@ -45,8 +45,8 @@ public class JsoupLoader {
         // fires.
         checkRequest(request);
         final MyAsyncTask task = new MyAsyncTask(request, listener);
-        // Runs on this pool instead of AsyncTask's default serial executor, so requests do not
-        // wait on each other.
+        // Runs on the shared pool instead of AsyncTask's default serial executor, so up to ten
+        // requests run at once rather than one after another.
         task.executeOnExecutor(exec);
     }
 
