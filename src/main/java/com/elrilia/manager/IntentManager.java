@@ -43,9 +43,9 @@ public class IntentManager {
     /**
      * The int is passed to startActivityForResult as its request code; a null activity is ignored.
      */
-    private void startAcitivityForResult(Activity context, Intent intent, int resultCode) {
-        if (context != null) {
-            context.startActivityForResult(intent, resultCode);
+    private void startActivityForResult(Activity activity, Intent intent, int requestCode) {
+        if (activity != null) {
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 

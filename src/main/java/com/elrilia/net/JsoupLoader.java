@@ -44,7 +44,7 @@ public class JsoupLoader {
         // Throws IllegalArgumentException for a null request or a blank API before any callback
         // fires.
         checkRequest(request);
-        final MyAsyncTask task = new MyAsyncTask(request, listener);
+        final RequestTask task = new RequestTask(request, listener);
         // Runs on the shared pool instead of AsyncTask's default serial executor, so up to ten
         // requests run at once rather than one after another.
         task.executeOnExecutor(exec);
@@ -60,11 +60,11 @@ public class JsoupLoader {
         }
     }
 
-    private static class MyAsyncTask extends AsyncTask<Void, Void, Object> {
+    private static class RequestTask extends AsyncTask<Void, Void, Object> {
         private IHttpListener mListener;
         private IBaseRequest mRequest;
 
-        private MyAsyncTask(IBaseRequest request, IHttpListener listener){
+        private RequestTask(IBaseRequest request, IHttpListener listener){
             mListener = listener;
             mRequest = request;
         }

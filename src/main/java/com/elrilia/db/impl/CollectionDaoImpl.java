@@ -23,12 +23,12 @@ public class CollectionDaoImpl extends BaseDaoImpl<CollectionInfo> implements Co
      * author, description and comma-joined image URLs into a new CollectionInfo, and leaves other
      * fields unset.
      */
-    public boolean insert(MusicInfo collectionInfo) {
+    public boolean insert(MusicInfo musicInfo) {
        CollectionInfo info =  new CollectionInfo();
-       info.setName(collectionInfo.getName());
-       info.setAuthor(collectionInfo.getAuthor());
-       info.setDesc(collectionInfo.getDesc());
-        List<String> imageUrls = collectionInfo.getImageUrls();
+       info.setName(musicInfo.getName());
+       info.setAuthor(musicInfo.getAuthor());
+       info.setDesc(musicInfo.getDesc());
+        List<String> imageUrls = musicInfo.getImageUrls();
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < imageUrls.size(); i++){
             String str = imageUrls.get(i);

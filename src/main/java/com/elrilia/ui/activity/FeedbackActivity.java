@@ -22,7 +22,7 @@ public class FeedbackActivity extends BaseActivity {
     @BindView(R.id.edt_feedback_question)
     EditText mEdtQuestion;
     @BindView(R.id.edt_feedback_contract)
-    EditText mEdtContract;
+    EditText mEdtContact;
 
     public static Intent getActivityIntent(Context context) {
         return new Intent(context, FeedbackActivity.class);
@@ -61,13 +61,13 @@ public class FeedbackActivity extends BaseActivity {
     @OnClick(R.id.tv_feedback_up)
     public void onClickUp() {
         String question = mEdtQuestion.getText().toString().trim();
-        String contract = mEdtContract.getText().toString().trim();
+        String contact = mEdtContact.getText().toString().trim();
         if (TextUtils.isEmpty(question)) {
             showMsg("请输入反馈,我将不断为你改进");
         } else {
             // Fills in a placeholder so the report always has a contact line.
-            if (TextUtils.isEmpty(contract)) contract = "空";
-            String feedback = "反馈信息：" + question + "  \n联系方式：" + contract;
+            if (TextUtils.isEmpty(contact)) contact = "空";
+            String feedback = "反馈信息：" + question + "  \n联系方式：" + contact;
             //采用 bugly 动态传输崩溃日志带的方式，进行反馈
             CrashReport.setUserSceneTag(App.getInstance(), FEEDBACK_TAG);
             // The message carries the whole feedback text. The exception type has no meaning of

@@ -24,7 +24,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mEdtQuestion = Utils.findRequiredViewAsType(source, R.id.edt_feedback_question, "field 'mEdtQuestion'", EditText.class);
-        target.mEdtContract = Utils.findRequiredViewAsType(source, R.id.edt_feedback_contract, "field 'mEdtContract'", EditText.class);
+        target.mEdtContact = Utils.findRequiredViewAsType(source, R.id.edt_feedback_contract, "field 'mEdtContact'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_feedback_up, "method 'onClickUp'");
         viewFeedbackUp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mEdtQuestion = null;
-        target.mEdtContract = null;
+        target.mEdtContact = null;
 
         viewFeedbackUp.setOnClickListener(null);
         viewFeedbackUp = null;

@@ -189,8 +189,8 @@ public class MyCollectionActivity extends BaseActivity {
                     CollectionDao dao = new CollectionDaoImpl(App.getInstance());
                     // The result of delete only picks the message. The list is reloaded either
                     // way.
-                    boolean insert = dao.delete(info);
-                    showMsg(insert ? "取消收藏成功" : "取消收藏失败");
+                    boolean deleted = dao.delete(info);
+                    showMsg(deleted ? "取消收藏成功" : "取消收藏失败");
 
                     getData();
                     break;
@@ -207,8 +207,8 @@ public class MyCollectionActivity extends BaseActivity {
     private void setEmptyView() {
         // Inflated once. Later reloads reuse the same empty view.
         if (mAdapter.getEmptyView() == null) {
-            View mEmptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null);
-            mAdapter.setEmptyView(mEmptyView);
+            View emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null);
+            mAdapter.setEmptyView(emptyView);
         }
     }
 

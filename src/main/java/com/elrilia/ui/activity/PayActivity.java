@@ -67,7 +67,7 @@ public class PayActivity extends BaseActivity {
     }
 
     @OnClick(R.id.iv_ali_pay_qr_code)
-    public void onClickALi() {
+    public void onClickAli() {
         // Each image opens PayDialog with its own integer code: 1 here and 2 for the other image.
         PayDialog dialog = new PayDialog(mContext, 1);
         dialog.show();

@@ -24,13 +24,13 @@ public class PayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.iv_ali_pay_qr_code, "field 'mIvAliQrCode' and method 'onClickALi'");
+        view = Utils.findRequiredView(source, R.id.iv_ali_pay_qr_code, "field 'mIvAliQrCode' and method 'onClickAli'");
         target.mIvAliQrCode = Utils.castView(view, R.id.iv_ali_pay_qr_code, "field 'mIvAliQrCode'", ImageView.class);
         viewAliPayQrCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickALi();
+                target.onClickAli();
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_wechat_pay_qr_code, "field 'mIvWeChatQrCode' and method 'onClickWechat'");

@@ -74,8 +74,8 @@ public class PreviewImageActivity extends BaseActivity {
      * that rectangle. selectPos must be a valid index into urlList.
      */
     public static Intent getActivityIntent(Context context, View view, List<String> urlList, int selectPos) {
-        int[] localtion = new int[2];
-        view.getLocationOnScreen(localtion);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
 
         int width = view.getWidth();
         int height = view.getHeight();
@@ -85,8 +85,8 @@ public class PreviewImageActivity extends BaseActivity {
         // ClassCastException here.
         bundle.putStringArrayList(IMAGE_URL_LIST, (ArrayList<String>) urlList);
         bundle.putInt(IMAGE_POS, selectPos);
-        bundle.putInt(IMAGE_X, localtion[0]);
-        bundle.putInt(IMAGE_Y, localtion[1]);
+        bundle.putInt(IMAGE_X, location[0]);
+        bundle.putInt(IMAGE_Y, location[1]);
         bundle.putInt(IMAGE_W, width);
         bundle.putInt(IMAGE_H, height);
 

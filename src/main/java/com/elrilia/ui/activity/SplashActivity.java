@@ -47,9 +47,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void checkPermission() {
         new RxPermissions(this)
                 .request(App.getInstance().getPermissions())
-                .subscribe(aBoolean -> {
+                .subscribe(granted -> {
                     // RxPermissions emits true only when every requested permission is granted.
-                    if (aBoolean) {
+                    if (granted) {
                         App.getInstance().initDeviceAndApp();
                         // Keeps the splash on screen for 1500 ms, then opens the main screen and
                         // closes this one.

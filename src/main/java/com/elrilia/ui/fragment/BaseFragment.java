@@ -61,16 +61,16 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseAppFragm
     protected void showSelectMenuDialog(MusicInfo info) {
         SelectMenuDialog dialog = new SelectMenuDialog(mContext);
         // Position 0 is the only menu entry.
-        dialog.setMenu(new String[]{"收藏"}, (dialog1, item, position) -> {
+        dialog.setMenu(new String[]{"收藏"}, (menuDialog, item, position) -> {
             switch (position) {
                 case 0://收藏
-                    dialog1.dismiss();
+                    menuDialog.dismiss();
 
                     CollectionDaoImpl collectionDao = new CollectionDaoImpl(App.getInstance());
-                    List<CollectionInfo> recentInfList = collectionDao.getAll();
+                    List<CollectionInfo> collectionList = collectionDao.getAll();
                     // The duplicate check uses contains, so it relies on equals between the
                     // MusicInfo and the stored CollectionInfo entries.
-                    if (!ListUtils.isEmpty(recentInfList) && recentInfList.contains(info)) {
+                    if (!ListUtils.isEmpty(collectionList) && collectionList.contains(info)) {
                         showMsg("该谱已收藏");
                         // This return only leaves the listener, and the dialog has already been
                         // dismissed.

@@ -25,7 +25,7 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.civ_mine_clear_cache)
     ClickItemView mCivClearCache;
     @BindView(R.id.civ_mine_check_update)
-    ClickItemView mClickItemView;
+    ClickItemView mCivCheckUpdate;
 
     public static Fragment newInstance() {
         return new MineFragment();
@@ -66,7 +66,7 @@ public class MineFragment extends BaseFragment {
             mCivClearCache.setRightText(new DecimalFormat("0.00").format(cacheSize / 1024.0 / 1024.0) + "MB");
         }
         // The version text is a fixed string and is not read from the package.
-        mClickItemView.setRightText("当前版本:v1.0");
+        mCivCheckUpdate.setRightText("当前版本:v1.0");
     }
 
     @Override
@@ -102,12 +102,12 @@ public class MineFragment extends BaseFragment {
         dialog.setContentText("清除缓存后，图片将重新加载");
         // Clears the cache only after the user confirms, then sets the label directly instead of
         // measuring the size again.
-        dialog.setOnPositiveButtonClickListener(((dialog1, view) -> {
-            dialog1.dismiss();
+        dialog.setOnPositiveButtonClickListener((confirmDialog, view) -> {
+            confirmDialog.dismiss();
             ImageManager.getInstance().clearCache();
             mCivClearCache.setRightText("0KB");
             showMsg("缓存已清除");
-        }));
+        });
         dialog.show();
     }
 

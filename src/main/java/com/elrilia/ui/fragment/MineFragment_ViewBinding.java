@@ -32,8 +32,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is missing from the layout. The description string
         // names the field and method in that error.
-        View view = Utils.findRequiredView(source, R.id.civ_mine_check_update, "field 'mClickItemView' and method 'onClickCheckUpdate'");
-        target.mClickItemView = Utils.castView(view, R.id.civ_mine_check_update, "field 'mClickItemView'", ClickItemView.class);
+        View view = Utils.findRequiredView(source, R.id.civ_mine_check_update, "field 'mCivCheckUpdate' and method 'onClickCheckUpdate'");
+        target.mCivCheckUpdate = Utils.castView(view, R.id.civ_mine_check_update, "field 'mCivCheckUpdate'", ClickItemView.class);
         checkUpdateView = view;
         // ButterKnife's debouncing listener drops repeated clicks that arrive before the current
         // one has been handled.
@@ -111,7 +111,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // Nulling the fields and listeners drops the links between the fragment and its destroyed
         // views.
-        target.mClickItemView = null;
+        target.mCivCheckUpdate = null;
         target.mCivClearCache = null;
 
         checkUpdateView.setOnClickListener(null);
