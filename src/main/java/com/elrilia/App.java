@@ -61,13 +61,13 @@ public class App extends BaseAppApplication {
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    final MusicDao musicDao = new MusicDaoImpl(App.this.getInstance());
+                    final MusicDao musicDao = new MusicDaoImpl(App.getInstance());
                     long size = musicDao.size();
                     // Seeding happens only while the table is empty, so the asset is imported
                     // once. If an insert fails partway, the rows already written stay, and later
                     // starts skip seeding.
                     if (size <= 0) {
-                        String json = readAssetsMusic(App.this.getInstance());
+                        String json = readAssetsMusic(App.getInstance());
                         List<MusicInfo> musicInfos = JSON.parseArray(json, MusicInfo.class);
                         for (MusicInfo info : musicInfos) {
                             musicDao.insert(info);

@@ -77,9 +77,7 @@ public class JsoupLoader {
             if(mListener != null) {
                 mListener.onResponse(0, null,"");
                 if (!NetWorkUtils.isAvailable(BaseAppApplication.getInstance())) {
-                    if(mListener != null) {
-                        mListener.onResponse(4, null, "");
-                    }
+                    mListener.onResponse(4, null, "");
                 }
             }
         }

@@ -92,7 +92,7 @@ public class AdminActivity extends BaseActivity {
             br.close();
             // Parsing checks that the file holds a MusicInfo array. Any read or parse error
             // reaches the catch and shows the failure message.
-            List<MusicInfo> musicInfos = JSON.parseArray(sb.toString(), MusicInfo.class);
+            JSON.parseArray(sb.toString(), MusicInfo.class);
             showMsg("读取成功");
         } catch (Exception e) {
             e.printStackTrace();

@@ -68,14 +68,14 @@ public class PayActivity extends BaseActivity {
 
     @OnClick(R.id.iv_ali_pay_qr_code)
     public void onClickAli() {
-        // Each image opens PayDialog with its own integer code: 1 here and 2 for the other image.
-        PayDialog dialog = new PayDialog(mContext, 1);
+        // Each image opens PayDialog with its own type.
+        PayDialog dialog = new PayDialog(mContext, PayDialog.TYPE_ALI);
         dialog.show();
     }
 
     @OnClick(R.id.iv_wechat_pay_qr_code)
     public void onClickWechat() {
-        PayDialog dialog = new PayDialog(mContext, 2);
+        PayDialog dialog = new PayDialog(mContext, PayDialog.TYPE_WECHAT);
         dialog.show();
     }
 }

@@ -136,7 +136,7 @@ public class PreviewImageActivity extends BaseActivity {
         mCurrentPos = mSelectPos;
         mCurrentPhotoView = (XPhotoView) mViewList.get(mSelectPos);
 
-        // Stays hidden until the enlarge animation ends (mode 1 below).
+        // Stays hidden until the enlarge animation ends (MODE_IN below).
         mLlBottomLayout.setVisibility(View.GONE);
 
         mTvCurrent.setText(String.valueOf(mSelectPos + 1));
@@ -211,11 +211,11 @@ public class PreviewImageActivity extends BaseActivity {
         photoView.setOnTransformListener(mode -> {
             switch (mode) {
                 // 放大动画结束
-                case 1:
+                case XPhotoView.MODE_IN:
                     mLlBottomLayout.setVisibility(View.VISIBLE);
                     break;
                 // 缩小动画结束
-                case 2:
+                case XPhotoView.MODE_OUT:
                     // finish runs only when the shrink animation started by onBackPressed has
                     // ended.
                     finish();
@@ -289,7 +289,7 @@ public class PreviewImageActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back does not finish directly. It starts the shrink animation, and the end of that
-        // animation (mode 2) calls finish.
+        // animation (MODE_OUT) calls finish.
         if (mCurrentPhotoView != null)
             mCurrentPhotoView.transformOut();
     }

@@ -49,13 +49,13 @@ public class PayDialog extends BaseDialog {
         divider.setVisibility(View.INVISIBLE);
 
         //设置二维码
-        ImageView ivQrCode = (ImageView) contentView.findViewById(R.id.iv_dialog_pay_qr_code);
+        ImageView ivQrCode = contentView.findViewById(R.id.iv_dialog_pay_qr_code);
         ivQrCode.setOnClickListener(v -> dismiss());
         //设置二维码图片的大小，为屏幕宽度的三分之二
         int screenWidth = DeviceUtils.getScreenWidth(getContext());
         // About two thirds of the screen width, truncated; a 1080 px wide screen gives a 720 px
         // square.
-        int newSide = (int) (screenWidth * 0.6666666666666666);
+        int newSide = (int) (screenWidth * (2.0 / 3));
         // Replaces the layout's size with a newSide by newSide square.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(newSide, newSide);
         ivQrCode.setLayoutParams(layoutParams);
