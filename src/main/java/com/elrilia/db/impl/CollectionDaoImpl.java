@@ -1,13 +1,12 @@
 package com.elrilia.db.impl;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.elrilia.db.CollectionDao;
 import com.elrilia.db.base.BaseDaoImpl;
 import com.elrilia.entity.CollectionInfo;
 import com.elrilia.entity.MusicInfo;
-
-import java.util.List;
 
 /**
  * 功能描述：收藏数据库操作实现 <br>
@@ -28,16 +27,7 @@ public class CollectionDaoImpl extends BaseDaoImpl<CollectionInfo> implements Co
        info.setName(musicInfo.getName());
        info.setAuthor(musicInfo.getAuthor());
        info.setDesc(musicInfo.getDesc());
-        List<String> imageUrls = musicInfo.getImageUrls();
-        StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < imageUrls.size(); i++){
-            String str = imageUrls.get(i);
-            stringBuilder.append(str);
-            if (i != imageUrls.size()-1) {
-                stringBuilder.append(",");
-            }
-        }
-        info.setImageUrl(stringBuilder.toString());
+        info.setImageUrl(TextUtils.join(",", musicInfo.getImageUrls()));
         return super.insert(info);
 
     }
